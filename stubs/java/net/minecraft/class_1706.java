@@ -31,7 +31,7 @@ public class class_1706 extends class_1703 {
 		class_1799 result = input.copy();
 		class_1799 addition = method_7611(1).method_7677();
 		boolean changed = false;
-		if (input.isDamageable() && addition.method_7909() == input.method_7909()) {
+		if (input.method_7963() && addition.method_7909() == input.method_7909()) {
 			int maxDamage = result.method_7936();
 			int remaining = maxDamage - result.method_7919() + addition.method_7936() - addition.method_7919() + maxDamage * 12 / 100;
 			result.setDamage(Math.min(result.method_7919(), maxDamage - remaining));

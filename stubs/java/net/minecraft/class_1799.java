@@ -62,7 +62,8 @@ public final class class_1799 {
 		return customName != null ? customName : item.method_7848();
 	}
 
-	public boolean isDamageable() {
+	/** isDamageable */
+	public boolean method_7963() {
 		return item.getMaxDamage() > 0;
 	}
 

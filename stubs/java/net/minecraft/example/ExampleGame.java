@@ -37,6 +37,7 @@ public final class ExampleGame {
 		player.setMainHandStack(sword);
 		class_1309 zombie = new class_1309(world);
 		for (int i = 0; i < 100; i++) {
+			zombie.setHealth(20.0f);
 			zombie.method_5643(new class_1282(player), 7.0f);
 		}
 		new class_1296(world).method_5643(new class_1282(player), 7.0f);

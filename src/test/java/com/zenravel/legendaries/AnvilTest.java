@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenravel.legendaries.data.LegendaryData;
+import com.zenravel.legendaries.handler.LegendaryActivationHandler;
 
 import net.minecraft.class_1706;
 import net.minecraft.class_1799;
@@ -26,6 +27,7 @@ class AnvilTest {
 	@Test
 	void renamingActivatesTheResult() {
 		class_1799 input = new class_1799(TestItems.SWORD);
+		assertTrue(LegendaryActivationHandler.shouldActivate(input));
 		class_1799 result = update(input, class_1799.field_8037, "Excalibur");
 		assertEquals("Excalibur", result.getName().getString());
 		assertTrue(TestItems.data(result).isActivated());

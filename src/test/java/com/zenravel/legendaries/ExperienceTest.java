@@ -31,6 +31,9 @@ class ExperienceTest {
 		hit(new class_1309(server), player);
 		hit(new class_1309(server), player);
 		hit(new class_1296(server), player);
+		class_1309 dead = new class_1309(server);
+		dead.setHealth(0.0f);
+		hit(dead, player);
 		assertEquals(2, TestItems.data(sword).getExperience());
 
 		class_1657 clientPlayer = new class_1657(client);

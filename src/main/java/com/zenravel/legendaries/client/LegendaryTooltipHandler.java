@@ -255,7 +255,7 @@ public class LegendaryTooltipHandler {
 				
 			Matcher matcher = null;
 			// Only the first match in a line is considered, and pattern 1 takes priority over
-			// pattern 2.
+			// pattern 2. Only a pattern 1 value, never a toughness value, is recolored.
 			if (matcher1.find()) {
 				matcher = matcher1;
 			} else if (matcher2.find()) {
@@ -285,7 +285,7 @@ public class LegendaryTooltipHandler {
 						shouldChangeToGreen = true;
 					}
 						
-					if (shouldChangeToGreen) {
+					if (shouldChangeToGreen && matcher == matcher1) {
 						// Split the line and color the armor value part
 						int matchStart = matcher.start();
 						int matchEnd = matcher.end();

@@ -73,7 +73,7 @@ public class LegendaryActivationHandler {
         }
         
         // Only damageable items can be activated
-        if (!stack.method_7938()) {
+        if (!stack.method_7963()) {
             return false;
         }
         

@@ -20,16 +20,21 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class LivingEntityMixin {
     
     /**
-     * HEAD runs before the damage is applied, so weapon XP is granted for every attempt, including
-     * hits that end up dealing nothing.
+     * At RETURN the result of damage is known, so weapon XP is granted only for hits that were
+     * applied.
      */
-    @Inject(method = "damage", at = @At("HEAD"))
+    @Inject(method = "damage", at = @At("RETURN"))
     private void onDamage(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1309 target = (class_1309) (Object) this;
         
         // Only process on server side
         if (target.method_37908().field_9236) {
             // Returning here keeps XP changes on the server side only.
+            return;
+        }
+        
+        // A hit that was not applied (false) gains the weapon nothing
+        if (!cir.getReturnValue()) {
             return;
         }
         

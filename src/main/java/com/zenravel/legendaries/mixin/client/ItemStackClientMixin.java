@@ -82,8 +82,8 @@ public abstract class ItemStackClientMixin {
                 Pattern armorPattern2 = Pattern.compile("(\\+?)(\\d+(?:\\.\\d+)?)\\s+[Aa]rmor\\s+[Tt]oughness", Pattern.CASE_INSENSITIVE);
                 Matcher matcher2 = armorPattern2.matcher(fullText);
                 
-                // matcher1 is tried first, and matcher2 only when matcher1 finds nothing. Both
-                // values go through the same baseArmor comparison below.
+                // matcher1 is tried first, and matcher2 only when matcher1 finds nothing. Only a
+                // matcher1 value, never a toughness value, is recolored below.
                 Matcher matcher = null;
                 if (matcher1.find()) {
                     matcher = matcher1;
@@ -147,7 +147,7 @@ public abstract class ItemStackClientMixin {
                             }
                         }
                         
-                        if (shouldChangeToGreen) {
+                        if (shouldChangeToGreen && matcher == matcher1) {
                             // Build the text with the number and "Armor" colored green, preserving original format
                             int matchStart = matcher.start();
                             int matchEnd = matcher.end();
