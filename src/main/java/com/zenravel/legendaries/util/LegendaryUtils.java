@@ -2,6 +2,7 @@ package com.zenravel.legendaries.util;
 
 import com.zenravel.legendaries.data.LegendaryData;
 import com.zenravel.legendaries.data.LegendaryItemType;
+import com.zenravel.legendaries.data.LegendaryNbtKeys;
 
 import net.minecraft.class_1738;
 import net.minecraft.class_1743;
@@ -27,13 +28,13 @@ public class LegendaryUtils {
         }
         
         // method_7969() can give null for a stack without NBT, which counts the same as a missing
-        // "legendaries" key.
+        // ROOT key.
         class_2487 nbt = stack.method_7969();
-        if (nbt == null || !nbt.method_10545("legendaries")) {
+        if (nbt == null || !nbt.method_10545(LegendaryNbtKeys.ROOT)) {
             return null;
         }
         
-        class_2487 legendaryNbt = nbt.method_10562("legendaries");
+        class_2487 legendaryNbt = nbt.method_10562(LegendaryNbtKeys.ROOT);
         return LegendaryData.fromNbt(legendaryNbt);
     }
     
@@ -45,10 +46,9 @@ public class LegendaryUtils {
             return;
         }
         
-        // This writes under the same "legendaries" key that getLegendaryData reads, so the two key
-        // strings must stay identical.
+        // This writes under the same ROOT key that getLegendaryData reads.
         class_2487 nbt = stack.method_7948();
-        nbt.method_10566("legendaries", data.toNbt());
+        nbt.method_10566(LegendaryNbtKeys.ROOT, data.toNbt());
     }
     
     /**
