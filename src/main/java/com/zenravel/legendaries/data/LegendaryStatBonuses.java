@@ -126,7 +126,7 @@ public class LegendaryStatBonuses {
             bonuses.armorBonus = nbt.method_10583(LegendaryNbtKeys.ARMOR);
         } else {
             // Reached when no numeric armor tag is found. The integer read is widened to float.
-            bonuses.armorBonus = (float) nbt.method_10550(LegendaryNbtKeys.ARMOR);
+            bonuses.armorBonus = nbt.method_10550(LegendaryNbtKeys.ARMOR);
         }
         // Mining speed has only ever been written as a float, so it has no integer fallback.
         bonuses.miningSpeedBonus = nbt.method_10583(LegendaryNbtKeys.MINING_SPEED);
