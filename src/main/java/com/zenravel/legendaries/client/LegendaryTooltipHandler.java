@@ -124,9 +124,8 @@ public class LegendaryTooltipHandler {
 					// A positive bonus under 0.05 still passes the check but prints as "+0.0". The
 					// format also uses the default locale, so the decimal mark may be a comma.
 					String armorValue = String.format("%.1f", armorBonus);
-					class_2561 armorLine = class_2561.method_43470("  Armor: +").method_27692(class_124.field_1080)
-						.method_10852(class_2561.method_43470(armorValue).method_27692(class_124.field_1078));
-					tooltip.add(armorLine);
+					tooltip.add(class_2561.method_43470("  Armor: +").method_27692(class_124.field_1080)
+						.method_10852(class_2561.method_43470(armorValue).method_27692(class_124.field_1078)));
 				}
 				break;
 			case TOOL:
